@@ -1,0 +1,183 @@
+package valnofen.xx.angreji.sikhe;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.FilterQueryProvider;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.facebook.ads.a;
+import com.facebook.ads.c;
+import com.facebook.ads.j;
+import com.facebook.ads.m;
+
+import java.io.IOException;
+
+import unnamed.DictionaryDatabaseHelper;
+import unnamed.WordCursorAdapter;
+
+/**
+ * Searchable word list. Tapping a row opens DICSecondActivity with that row's _id as the
+ * "category_id" extra.
+ */
+public class DICMainActivity extends Activity{
+    SharedPreferences prefs;
+
+	private j interstitialAd;
+
+    TextView loadingView;
+    EditText searchBox;
+    ListView categoryList;
+    WordCursorAdapter categoryAdapter;
+    DictionaryDatabaseHelper dbHelper;
+
+    /**
+     * onBackPressed sets this to 2. The e callback below finishes the activity only when it is 2,
+     * so leaving waits for that callback whenever the c() branch in onBackPressed is taken.
+     */
+    int exitState = 0;
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState){
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.dic_main);
+    prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+      
+	loadingView = (TextView)findViewById(R.id.loading);
+	loadingView.setVisibility(View.GONE);
+    categoryList = (ListView)findViewById(R.id.listCategory);      
+    searchBox = (EditText)findViewById(R.id.search);
+    searchBox.addTextChangedListener(new TextWatcher() {
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+			// All spaces are removed before filtering, so typing "big dog" searches for "bigdog".
+			String txt = s.toString().replaceAll(" ", "");
+			// categoryAdapter is assigned further down in onCreate. This listener depends on that
+			// happening before any text change arrives.
+			categoryAdapter.getFilter().filter(txt);
+		}
+		
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count,int after) {
+		}
+		
+		@Override
+		public void afterTextChanged(Editable s) {
+		}
+	});
+    
+    dbHelper = new DictionaryDatabaseHelper(this);
+    // An IOException from createDatabase is only logged, and openDatabase still runs next.
+    try {
+		dbHelper.createDatabase();
+	} catch (IOException e) {
+		e.printStackTrace();
+	}
+    dbHelper.openDatabase();
+	Cursor cur = dbHelper.getAllWords();
+	
+	String[] columnsSource = new String[] {
+			"word"
+	}; 		
+	int[] columnsTarget = new int[] {
+			R.id.text1
+	}; 
+	
+	categoryAdapter = new WordCursorAdapter(DICMainActivity.this, R.layout.dic_listadd,cur,columnsSource,columnsTarget,0);
+		categoryList.setAdapter(categoryAdapter);
+		categoryList.setOnItemClickListener(new AdapterView.OnItemClickListener(){
+			@Override
+			public void onItemClick(AdapterView<?> list, View view,int position, long id){
+				// Items of this adapter are Cursors positioned at the tapped row.
+				Cursor cursor = (Cursor) list.getItemAtPosition(position);
+				String str = cursor.getString(cursor.getColumnIndexOrThrow("_id"));
+				Intent intent = new Intent(DICMainActivity.this,DICSecondActivity.class);
+		        // _id is read as text and parsed, and Integer.valueOf throws NumberFormatException
+		        // on non-numeric text. DICSecondActivity falls back to 1 if the extra is missing.
+		        intent.putExtra("category_id", Integer.valueOf(str));
+		        startActivity(intent);
+			}
+		});	
+		// Each filter pass swaps in the cursor from searchWords, run on the space-stripped text.
+		categoryAdapter.setFilterQueryProvider(new FilterQueryProvider() {
+			@Override
+			public Cursor runQuery(CharSequence s) {
+				return dbHelper.searchWords(s.toString());
+			}
+		});
+		
+		interstitialAd = new j(this, getString(R.string.inst_placement));
+
+		interstitialAd.a(new m() {
+            @Override
+            public void a(a ad, c adError) {
+
+            }
+
+            @Override
+            public void a(a ad) {
+
+            }
+
+            @Override
+            public void b(a ad) {
+            }
+
+            @Override
+            public void c(a ad) {
+
+            }
+
+            @Override
+            public void d(a ad) {
+
+            }
+
+            @Override
+            public void e(a ad) {
+                interstitialAd.a();
+                if(exitState==2){
+                    finish();
+                }
+            }
+        });
+
+		interstitialAd.a();
+
+
+    }
+
+
+	@Override
+    protected void onDestroy() {
+
+		if (interstitialAd != null) {
+			interstitialAd.b();
+		}
+
+        super.onDestroy();
+    }
+
+	
+    @Override
+	public void onBackPressed() {
+        // Records that leaving was requested before either branch runs, so the e callback can
+        // finish later.
+        exitState=2;
+        if(interstitialAd.c()){
+            interstitialAd.d();
+        }else{
+            finish();
+        }
+	}
+
+}
