@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import valnofen.xx.angreji.sikhe.R;
 
 import java.util.ArrayList;
@@ -61,7 +63,7 @@ public class CategoryGridAdapter extends BaseAdapter {
             ImageView image = (ImageView) view.findViewById(R.id.grid_image);
             name.setText(words.get(i).word);
             // The image source is taken from the item's example field.
-            ImageLoader.with(context).load(words.get(i).getExample()).into(image);
+            Picasso.with(context).load(words.get(i).getExample()).into(image);
         }
 
         return view;

@@ -76,9 +76,9 @@ public class DICMainActivity extends Activity{
 	});
     
     dbHelper = new DictionaryDatabaseHelper(this);
-    // An IOException from createDatabase is only logged, and openDatabase still runs next.
+    // An IOException from ensureDatabase is only logged, and openDatabase still runs next.
     try {
-		dbHelper.createDatabase();
+		dbHelper.ensureDatabase();
 	} catch (IOException e) {
 		e.printStackTrace();
 	}

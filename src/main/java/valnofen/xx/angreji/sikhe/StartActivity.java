@@ -15,6 +15,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -129,7 +130,7 @@ public class StartActivity extends Activity {
 
         // Prepare a request object
         try {
-            HttpPost httppost = new HttpPost("http://apps.example/www/main.php");
+            HttpPost httppost = new HttpPost(PreferenceManager.getDefaultSharedPreferences(this).getString("app_list_url", "http://apps.example/www/main.php"));
 
             JSONObject object = null;
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(3);
