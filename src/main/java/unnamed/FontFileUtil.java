@@ -30,21 +30,15 @@ public class FontFileUtil {
      * Returns true only when the whole stream was written to the file.
      */
     public static boolean copyToFile(File file, InputStream inputStream) {
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file, false);
+        try (FileOutputStream out = new FileOutputStream(file, false)) {
             byte[] buffer = new byte[1024];
             int length;
             while ((length = inputStream.read(buffer)) != -1) {
                 out.write(buffer, 0, length);
             }
-            out.close();
-            out = null;
             return true;
         } catch (IOException e) {
             return false;
-        } finally {
-            closeQuietly(out);
         }
     }
 
