@@ -56,15 +56,15 @@ public class CategoryGridAdapter extends BaseAdapter {
 
             new View(context);
             view = inflater.inflate(R.layout.grid_single, null);
-
-
-            TextView name = view.findViewById(R.id.grid_text);
-
-            ImageView image = (ImageView) view.findViewById(R.id.grid_image);
-            name.setText(words.get(i).word);
-            // The image source is taken from the item's example field.
-            Picasso.with(context).load(words.get(i).getExample()).into(image);
         }
+
+
+        TextView name = view.findViewById(R.id.grid_text);
+
+        ImageView image = (ImageView) view.findViewById(R.id.grid_image);
+        name.setText(words.get(i).word);
+        // The image source is taken from the item's example field.
+        Picasso.with(context).load(words.get(i).getExample()).into(image);
 
         return view;
 

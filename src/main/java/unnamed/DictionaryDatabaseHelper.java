@@ -59,6 +59,7 @@ public class DictionaryDatabaseHelper extends SQLiteOpenHelper{
         }
         if(checkDB != null){
             // Database exists
+            checkDB.close();
             return true;
         }
         return false;

@@ -163,6 +163,8 @@ public class DICMainActivity extends Activity{
 		if (interstitialAd != null) {
 			interstitialAd.b();
 		}
+		categoryAdapter.changeCursor(null);
+		dbHelper.close();
 
         super.onDestroy();
     }

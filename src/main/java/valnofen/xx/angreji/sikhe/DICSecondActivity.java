@@ -100,10 +100,11 @@ public class DICSecondActivity extends Activity{
 private void loadContent() {
         DictionaryDatabaseHelper dbHelper = new DictionaryDatabaseHelper(DICSecondActivity.this);
 		
+		Cursor cr = null;
 		try {
 			db = dbHelper.openDatabase();
 			// value is an int, so the appended text is always a plain number.
-			Cursor cr = db.rawQuery("select * from tbl_thesaurus " + "WHERE _id = "+value,null);
+			cr = db.rawQuery("select * from tbl_thesaurus " + "WHERE _id = "+value,null);
 			// With no matching row, every text view keeps whatever the layout gave it.
 			if(cr.getCount() > 0) {
 				cr.moveToFirst();
@@ -144,6 +145,12 @@ private void loadContent() {
 		} 
 		catch (SQLException error) {
 			throw error;
+		}
+		finally {
+			if (cr != null) {
+				cr.close();
+			}
+			dbHelper.close();
 		}
 		
 	}

@@ -125,6 +125,9 @@ public class StartActivityTest {
             assertEquals(expected[i], ((TextView) cell.findViewById(R.id.grid_text)).getText().toString());
             icons.add(cell.findViewById(R.id.grid_image));
         }
+        // A cell recycled from position 0 shows position 1's app.
+        View recycled = grid.getAdapter().getView(1, grid.getAdapter().getView(0, null, grid), grid);
+        assertEquals(expected[1], ((TextView) recycled.findViewById(R.id.grid_text)).getText().toString());
         long end = System.currentTimeMillis() + 20000;
         while (icons.stream().anyMatch(icon -> icon.getDrawable() == null) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
