@@ -15,10 +15,10 @@ import android.widget.FilterQueryProvider;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.facebook.ads.a;
-import com.facebook.ads.c;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import java.io.IOException;
 
@@ -32,7 +32,7 @@ import unnamed.WordCursorAdapter;
 public class DICMainActivity extends Activity{
     SharedPreferences prefs;
 
-	private j interstitialAd;
+	private InterstitialAd interstitialAd;
 
     TextView loadingView;
     EditText searchBox;
@@ -41,8 +41,9 @@ public class DICMainActivity extends Activity{
     DictionaryDatabaseHelper dbHelper;
 
     /**
-     * onBackPressed sets this to 2. The e callback below finishes the activity only when it is 2,
-     * so leaving waits for that callback whenever the c() branch in onBackPressed is taken.
+     * onBackPressed sets this to 2. onInterstitialDismissed below finishes the activity only when
+     * it is 2, so leaving waits for that callback whenever the isAdLoaded() branch in onBackPressed
+     * is taken.
      */
     int exitState = 0;
     
@@ -115,43 +116,43 @@ public class DICMainActivity extends Activity{
 			}
 		});
 		
-		interstitialAd = new j(this, getString(R.string.inst_placement));
+		interstitialAd = new InterstitialAd(this, getString(R.string.inst_placement));
 
-		interstitialAd.a(new m() {
+		interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(a ad, c adError) {
+            public void onError(Ad ad, AdError adError) {
 
             }
 
             @Override
-            public void a(a ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
             @Override
-            public void b(a ad) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void c(a ad) {
-
-            }
-
-            @Override
-            public void d(a ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void e(a ad) {
-                interstitialAd.a();
+            public void onInterstitialDisplayed(Ad ad) {
+
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                interstitialAd.loadAd();
                 if(exitState==2){
                     finish();
                 }
             }
         });
 
-		interstitialAd.a();
+		interstitialAd.loadAd();
 
 
     }
@@ -161,7 +162,7 @@ public class DICMainActivity extends Activity{
     protected void onDestroy() {
 
 		if (interstitialAd != null) {
-			interstitialAd.b();
+			interstitialAd.destroy();
 		}
 		categoryAdapter.changeCursor(null);
 		dbHelper.close();
@@ -172,11 +173,11 @@ public class DICMainActivity extends Activity{
 	
     @Override
 	public void onBackPressed() {
-        // Records that leaving was requested before either branch runs, so the e callback can
-        // finish later.
+        // Records that leaving was requested before either branch runs, so
+        // onInterstitialDismissed can finish later.
         exitState=2;
-        if(interstitialAd.c()){
-            interstitialAd.d();
+        if(interstitialAd.isAdLoaded()){
+            interstitialAd.show();
         }else{
             finish();
         }

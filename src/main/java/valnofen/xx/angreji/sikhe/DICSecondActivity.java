@@ -8,10 +8,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.facebook.ads.a;
-import com.facebook.ads.c;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -34,7 +34,7 @@ public class DICSecondActivity extends Activity{
 	int value =0;
 	String oppData="";
 	
-	private j interstitialAd;
+	private InterstitialAd interstitialAd;
     int exitState = 0;
 
 	@Override
@@ -53,43 +53,43 @@ public class DICSecondActivity extends Activity{
 		
 	    loadContent();
 
-        interstitialAd = new j(this, getString(R.string.inst_placement));
+        interstitialAd = new InterstitialAd(this, getString(R.string.inst_placement));
 
-        interstitialAd.a(new m() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(a ad, c adError) {
+            public void onError(Ad ad, AdError adError) {
 
             }
 
             @Override
-            public void a(a ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
             @Override
-            public void b(a ad) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void c(a ad) {
-
-            }
-
-            @Override
-            public void d(a ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void e(a ad) {
-                interstitialAd.a();
+            public void onInterstitialDisplayed(Ad ad) {
+
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                interstitialAd.loadAd();
                 if(exitState==2){
                     finish();
                 }
             }
         });
 
-        interstitialAd.a();
+        interstitialAd.loadAd();
 
 	}
 	
@@ -159,18 +159,18 @@ private void loadContent() {
     protected void onDestroy() {
 
 		if (interstitialAd != null) {
-			interstitialAd.b();
+			interstitialAd.destroy();
 		}
         super.onDestroy();
     }
 	
 	@Override
 	public void onBackPressed() {
-        // Same exit handshake as DICMainActivity: the value 2 lets the e callback finish this
-        // screen.
+        // Same exit handshake as DICMainActivity: the value 2 lets onInterstitialDismissed
+        // finish this screen.
         exitState=2;
-        if(interstitialAd.c()){
-            interstitialAd.d();
+        if(interstitialAd.isAdLoaded()){
+            interstitialAd.show();
         }else{
             finish();
         }

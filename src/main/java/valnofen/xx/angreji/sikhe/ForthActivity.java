@@ -8,12 +8,12 @@ import android.preference.PreferenceManager;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import com.facebook.ads.a;
-import com.facebook.ads.c;
-import com.facebook.ads.f;
-import com.facebook.ads.g;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import unnamed.ContentData;
 
@@ -25,16 +25,16 @@ public class ForthActivity extends Activity {
 	WebView web;
 	int pos;
     SharedPreferences prefs;
-	private g bannerAd;
-	private j interstitialAd;
+	private AdView bannerAd;
+	private InterstitialAd interstitialAd;
 
     @Override
     protected void onDestroy() {
 		if (interstitialAd != null) {
-			interstitialAd.b();
+			interstitialAd.destroy();
 		}
         if(bannerAd!=null){
-            bannerAd.b();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -46,11 +46,11 @@ public class ForthActivity extends Activity {
 		setContentView(R.layout.forth);
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
-		bannerAd = new g(this, getString(R.string.banner_placement),f.c);
+		bannerAd = new AdView(this, getString(R.string.banner_placement),AdSize.BANNER_HEIGHT_50);
 
 		LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
 		adContainer.addView(bannerAd);
-		bannerAd.a();
+		bannerAd.loadAd();
 
 		web = (WebView)findViewById(R.id.web);
 
@@ -63,37 +63,37 @@ public class ForthActivity extends Activity {
 		// Set web view to load the URL stored in array
 		web.loadUrl(ContentData.emptyStrings[pos]);
 
-		interstitialAd = new j(this, getString(R.string.inst_placement));
-        interstitialAd.a();
+		interstitialAd = new InterstitialAd(this, getString(R.string.inst_placement));
+        interstitialAd.loadAd();
 
-        interstitialAd.a(new m() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(a ad, c adError) {
+            public void onError(Ad ad, AdError adError) {
 
             }
 
             @Override
-            public void a(a ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
             @Override
-            public void b(a ad) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void c(a ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void d(a ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
 
             // Unlike the other screens, this callback finishes unconditionally, with no exit flag.
             @Override
-            public void e(a ad) {
+            public void onInterstitialDismissed(Ad ad) {
                 finish();
             }
         });
@@ -102,8 +102,8 @@ public class ForthActivity extends Activity {
 	
 	@Override
 	public void onBackPressed() {
-        if(interstitialAd.c()){
-            interstitialAd.d();
+        if(interstitialAd.isAdLoaded()){
+            interstitialAd.show();
         }else{
             finish();
         }

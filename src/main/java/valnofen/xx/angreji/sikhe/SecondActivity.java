@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.facebook.ads.f;
-import com.facebook.ads.g;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
 
 import unnamed.ContentData;
 import unnamed.SecondListAdapter;
@@ -20,7 +20,7 @@ import unnamed.SecondListAdapter;
 public class SecondActivity extends Activity {
 
 	SecondListAdapter adapter;
-	private g bannerAd;
+	private AdView bannerAd;
 
 
     /**
@@ -32,7 +32,7 @@ public class SecondActivity extends Activity {
 	@Override
 	protected void onDestroy() {
         if(bannerAd!=null){
-            bannerAd.b();
+            bannerAd.destroy();
         }
 		super.onDestroy();
 	}
@@ -43,11 +43,11 @@ public class SecondActivity extends Activity {
 
 		setContentView(R.layout.second);
 
-		bannerAd = new g(this, getString(R.string.banner_placement),f.c);
+		bannerAd = new AdView(this, getString(R.string.banner_placement),AdSize.BANNER_HEIGHT_50);
 
 		LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
 		adContainer.addView(bannerAd);
-		bannerAd.a();
+		bannerAd.loadAd();
 
 		adapter = new SecondListAdapter(SecondActivity.this, ContentData.dayTitles); 
 		ListView list = (ListView) findViewById(R.id.list);

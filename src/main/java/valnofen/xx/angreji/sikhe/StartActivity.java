@@ -25,7 +25,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.Toast;
 
-import com.facebook.ads.j;
+import com.facebook.ads.InterstitialAd;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -59,7 +59,7 @@ public class StartActivity extends Activity {
     private static final String TAG = StartActivity.class.getSimpleName();
 
     private DisplayMetrics metrics;
-    private j interstitialAd;
+    private InterstitialAd interstitialAd;
     private LayoutInflater inflater;
     public int writePermissionCode = 105;
     GridView adGrid;
@@ -74,7 +74,7 @@ public class StartActivity extends Activity {
         setContentView(R.layout.activity_start);
         context = this;
         signatureHash = getSignatureHash();
-        interstitialAd = new j(this,getString(R.string.inst_placement));
+        interstitialAd = new InterstitialAd(this,getString(R.string.inst_placement));
         metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 

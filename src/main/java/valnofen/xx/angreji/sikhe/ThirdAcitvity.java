@@ -8,12 +8,12 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.facebook.ads.a;
-import com.facebook.ads.c;
-import com.facebook.ads.f;
-import com.facebook.ads.g;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import unnamed.ContentData;
 import unnamed.ThirdListAdapter;
@@ -25,11 +25,11 @@ import unnamed.ThirdListAdapter;
 public class ThirdAcitvity extends Activity {
 	String[] items;
 	int position=0;
-	private g bannerAd;
-	private j interstitialAd;
+	private AdView bannerAd;
+	private InterstitialAd interstitialAd;
 	/**
-	 * 0 means nothing yet, 1 means an item was tapped, 2 means back was pressed. The e callback
-	 * acts on it.
+	 * 0 means nothing yet, 1 means an item was tapped, 2 means back was pressed.
+	 * onInterstitialDismissed acts on it.
 	 */
 	int exitState=0;
 	int selectedIndex=0;
@@ -43,10 +43,10 @@ public class ThirdAcitvity extends Activity {
 	@Override
 	protected void onDestroy() {
         if(bannerAd!=null){
-            bannerAd.b();
+            bannerAd.destroy();
         }
 		if (interstitialAd != null) {
-			interstitialAd.b();
+			interstitialAd.destroy();
 		}
 		super.onDestroy();
 	}
@@ -56,44 +56,44 @@ public class ThirdAcitvity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.third);
 
-		bannerAd = new g(this, getString(R.string.banner_placement),f.c);
+		bannerAd = new AdView(this, getString(R.string.banner_placement),AdSize.BANNER_HEIGHT_50);
 
 		LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
 		adContainer.addView(bannerAd);
-		bannerAd.a();
+		bannerAd.loadAd();
 
-		interstitialAd = new j(this, getString(R.string.inst_placement));
+		interstitialAd = new InterstitialAd(this, getString(R.string.inst_placement));
 
-		interstitialAd.a();
+		interstitialAd.loadAd();
 
-		interstitialAd.a(new m() {
+		interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(a ad, c adError) {
+            public void onError(Ad ad, AdError adError) {
 
             }
 
             @Override
-            public void a(a ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
             @Override
-            public void b(a ad) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void c(a ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void d(a ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
 
 			@Override
-			public void e(a ad) {
-				interstitialAd.a();
+			public void onInterstitialDismissed(Ad ad) {
+				interstitialAd.loadAd();
 
 				// Opens ForthActivity with the index saved at tap time.
 				if(exitState==1){
@@ -145,14 +145,14 @@ public class ThirdAcitvity extends Activity {
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 			@Override
 			public void onItemClick(AdapterView<?> adapter, View view, int position,long id){
-				// Saved because the e callback starts ForthActivity later, without access to the
+				// Saved because onInterstitialDismissed starts ForthActivity later, without access to the
 				// tap's position.
 				selectedIndex=position;
-				// Must be set before d() is called, so the e callback knows to open the page
+				// Must be set before show() is called, so onInterstitialDismissed knows to open the page
 				// rather than finish.
 				exitState = 1;
-				if(interstitialAd.c()){
-					interstitialAd.d();
+				if(interstitialAd.isAdLoaded()){
+					interstitialAd.show();
 				}else{
 					Intent it = new Intent(ThirdAcitvity.this,ForthActivity.class);
 					it.putExtra("value",position);
@@ -168,8 +168,8 @@ public class ThirdAcitvity extends Activity {
 	@Override
 	public void onBackPressed() {
 		exitState=2;
-		if(interstitialAd.c()){
-			interstitialAd.d();
+		if(interstitialAd.isAdLoaded()){
+			interstitialAd.show();
 		}else{
 			finish();
 		}			
