@@ -179,7 +179,7 @@ public class ContentData {
     /**
      * Never initialised here, so it stays null until some caller assigns it.
      */
-    public  static String[] emptyStrings;
+    public  static String[] currentUrls;
 
 
     /**

@@ -18,7 +18,7 @@ import com.facebook.ads.InterstitialAdListener;
 import unnamed.ContentData;
 
 /**
- * Shows one page in a WebView. The URL is picked by index from ContentData.emptyStrings.
+ * Shows one page in a WebView. The URL is picked by index from ContentData.currentUrls.
  */
 public class ForthActivity extends Activity {
 
@@ -55,13 +55,13 @@ public class ForthActivity extends Activity {
 		web = (WebView)findViewById(R.id.web);
 
 		Intent intent = getIntent();
-		// The index goes into ContentData.emptyStrings, which the calling screen sets right before
+		// The index goes into ContentData.currentUrls, which the calling screen sets right before
 		// starting this one: pageUrls from SecondActivity, a section array from ThirdAcitvity. An
 		// index outside the array throws ArrayIndexOutOfBoundsException.
 		pos = intent.getIntExtra("value",0);
 
 		// Set web view to load the URL stored in array
-		web.loadUrl(ContentData.emptyStrings[pos]);
+		web.loadUrl(ContentData.currentUrls[pos]);
 
 		interstitialAd = new InterstitialAd(this, getString(R.string.inst_placement));
         interstitialAd.loadAd();

@@ -60,9 +60,9 @@ public class SecondActivity extends Activity {
 				if(position<25){
 					state = 1;
 					pos= position;
-					// emptyStrings is shared static state. It must be set before ForthActivity
+					// currentUrls is shared static state. It must be set before ForthActivity
 					// starts, because ForthActivity indexes it in onCreate.
-					ContentData.emptyStrings = ContentData.pageUrls;
+					ContentData.currentUrls = ContentData.pageUrls;
 					Intent it = new Intent(SecondActivity.this,ForthActivity.class);
 					it.putExtra("value", position);
 					startActivity(it);

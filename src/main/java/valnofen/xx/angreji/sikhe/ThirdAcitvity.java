@@ -110,31 +110,31 @@ public class ThirdAcitvity extends Activity {
 
 		Intent intent2 = getIntent();
 		position = intent2.getIntExtra("pos", 0);
-		// Each position sets items and ContentData.emptyStrings together, so list row n maps to
+		// Each position sets items and ContentData.currentUrls together, so list row n maps to
 		// URL n of the same section. Any other position leaves items null.
 		if(position==25){
 			items = ContentData.modalVerbs;
-			ContentData.emptyStrings = ContentData.section26Urls;
+			ContentData.currentUrls = ContentData.section26Urls;
 		}
 
 		else if(position==26){
 			items = ContentData.adjectiveTypes;
-			ContentData.emptyStrings = ContentData.section27Urls;
+			ContentData.currentUrls = ContentData.section27Urls;
 		}
 
 		else if(position==27){
 			items = ContentData.adverbTypes;
-			ContentData.emptyStrings = ContentData.section28Urls;
+			ContentData.currentUrls = ContentData.section28Urls;
 		}
 
 		else if(position==28){
 			items = ContentData.nounTypes;
-			ContentData.emptyStrings = ContentData.section29Urls;
+			ContentData.currentUrls = ContentData.section29Urls;
 		}
 
 		else if(position==29){
 			items = ContentData.pronounTypes;
-			ContentData.emptyStrings = ContentData.section30Urls;
+			ContentData.currentUrls = ContentData.section30Urls;
 		}
 
 
