@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.os.CancellationSignal;
+import android.support.v4.content.res.FontResourcesParserCompat;
+import android.support.v4.graphics.TypefaceCompat;
+import android.support.v4.graphics.TypefaceCompatUtil;
+import android.support.v4.provider.FontsContractCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -49,23 +53,23 @@ class ProviderTypefaceBuilder implements TypefaceFactory.Backend
         return best;
     }
 
-    protected FontProviderContract.ProviderFont selectBestFont(FontProviderContract.ProviderFont[] fonts, int attributeBits)
+    protected FontsContractCompat.FontInfo selectBestFont(FontsContractCompat.FontInfo[] fonts, int attributeBits)
     {
-        return findClosest(fonts, attributeBits, new FontScorer<FontProviderContract.ProviderFont>()
+        return findClosest(fonts, attributeBits, new FontScorer<FontsContractCompat.FontInfo>()
         {
             @Override
-            public boolean matches(FontProviderContract.ProviderFont font)
+            public boolean matches(FontsContractCompat.FontInfo font)
             {
                 return isItalic(font);
             }
 
             @Override
-            public int getWeight(FontProviderContract.ProviderFont font)
+            public int getWeight(FontsContractCompat.FontInfo font)
             {
                 return font.getWeight();
             }
 
-            public boolean isItalic(FontProviderContract.ProviderFont font)
+            public boolean isItalic(FontsContractCompat.FontInfo font)
             {
                 return font.isItalic();
             }
@@ -78,7 +82,7 @@ class ProviderTypefaceBuilder implements TypefaceFactory.Backend
      */
     protected Typeface createTypefaceFromStream(Context context, InputStream inputStream)
     {
-        File tmpFile = FontFileUtil.getTempFile(context);
+        File tmpFile = TypefaceCompatUtil.getTempFile(context);
         if (tmpFile == null)
         {
             return null;
@@ -86,7 +90,7 @@ class ProviderTypefaceBuilder implements TypefaceFactory.Backend
 
         try
         {
-            if (!FontFileUtil.copyToFile(tmpFile, inputStream))
+            if (!TypefaceCompatUtil.copyToFile(tmpFile, inputStream))
             {
                 return null;
             }
@@ -107,14 +111,14 @@ class ProviderTypefaceBuilder implements TypefaceFactory.Backend
 
     @Override
     public Typeface requestFont(Context context, CancellationSignal cancellationSignal,
-                                FontProviderContract.ProviderFont[] fonts, int attributeBits)
+                                FontsContractCompat.FontInfo[] fonts, int attributeBits)
     {
         // An empty array returns null before any selection is made.
         if (fonts.length < 1)
         {
             return null;
         }
-        FontProviderContract.ProviderFont fontToUse = selectBestFont(fonts, attributeBits);
+        FontsContractCompat.FontInfo fontToUse = selectBestFont(fonts, attributeBits);
         InputStream stream = null;
         try
         {
@@ -129,28 +133,30 @@ class ProviderTypefaceBuilder implements TypefaceFactory.Backend
         }
         finally
         {
-            FontFileUtil.closeQuietly(stream);
+            TypefaceCompatUtil.closeQuietly(stream);
         }
     }
 
 
-    private FontXmlParser.FontFileEntry selectBestEntry(FontXmlParser.FontFamilyEntry family, int attributeBits)
+    private FontResourcesParserCompat.FontFileResourceEntry selectBestEntry(
+            FontResourcesParserCompat.FontFamilyFilesResourceEntry family, int attributeBits)
     {
-        return findClosest(family.getEntries(), attributeBits, new FontScorer<FontXmlParser.FontFileEntry>()
+        return findClosest(family.getEntries(), attributeBits,
+                new FontScorer<FontResourcesParserCompat.FontFileResourceEntry>()
         {
             @Override
-            public boolean matches(FontXmlParser.FontFileEntry entry)
+            public boolean matches(FontResourcesParserCompat.FontFileResourceEntry entry)
             {
                 return isItalic(entry);
             }
 
             @Override
-            public int getWeight(FontXmlParser.FontFileEntry entry)
+            public int getWeight(FontResourcesParserCompat.FontFileResourceEntry entry)
             {
                 return entry.getWeight();
             }
 
-            public boolean isItalic(FontXmlParser.FontFileEntry entry)
+            public boolean isItalic(FontResourcesParserCompat.FontFileResourceEntry entry)
             {
                 return entry.isItalic();
             }
@@ -158,16 +164,17 @@ class ProviderTypefaceBuilder implements TypefaceFactory.Backend
     }
 
     @Override
-    public Typeface requestFontFromEntry(Context context, FontXmlParser.FontFamilyEntry family,
+    public Typeface requestFontFromEntry(Context context,
+                                FontResourcesParserCompat.FontFamilyFilesResourceEntry family,
                                 Resources resources, int attributeBits)
     {
         // This is null only when the family has no entries.
-        FontXmlParser.FontFileEntry entrySet = selectBestEntry(family, attributeBits);
+        FontResourcesParserCompat.FontFileResourceEntry entrySet = selectBestEntry(family, attributeBits);
         if (entrySet == null)
         {
             return null;
         }
-        return TypefaceFactory.createFromResourcesFile(context, resources, entrySet.getResourceId(),
+        return TypefaceCompat.createFromResourcesFontFile(context, resources, entrySet.getResourceId(),
                 entrySet.getFileName(), attributeBits);
     }
 
@@ -175,7 +182,7 @@ class ProviderTypefaceBuilder implements TypefaceFactory.Backend
     public Typeface createFromResource(Context context, Resources resources,
                                        int id, String path, int attributeBits)
     {
-        File tmpFile = FontFileUtil.getTempFile(context);
+        File tmpFile = TypefaceCompatUtil.getTempFile(context);
         if (tmpFile == null)
         {
             return null;
@@ -183,7 +190,7 @@ class ProviderTypefaceBuilder implements TypefaceFactory.Backend
 
         try
         {
-            if (!FontFileUtil.copyResourceToFile(tmpFile, resources, id))
+            if (!TypefaceCompatUtil.copyToFile(tmpFile, resources, id))
             {
                 return null;
             }

@@ -10,6 +10,9 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.support.v4.content.res.FontResourcesParserCompat;
+import android.support.v4.graphics.TypefaceCompat;
+import android.support.v4.provider.FontsContractCompat;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -45,10 +48,10 @@ public class ProviderTypefaceBuilderTest {
         }
     }
 
-    private FontProviderContract.ProviderFont font(String name, int weight, boolean italic, TrackedStream stream) {
+    private FontsContractCompat.FontInfo font(String name, int weight, boolean italic, TrackedStream stream) {
         Uri uri = Uri.parse("content://fonts/" + name);
         shadowOf(context.getContentResolver()).registerInputStream(uri, stream);
-        return new FontProviderContract.ProviderFont(uri, weight, italic);
+        return new FontsContractCompat.FontInfo(uri, 0, weight, italic, 0);
     }
 
     @Test
@@ -57,7 +60,7 @@ public class ProviderTypefaceBuilderTest {
         TrackedStream regular = new TrackedStream(fontBytes());
         TrackedStream boldItalic = new TrackedStream(fontBytes());
         TrackedStream semiBold = new TrackedStream(fontBytes());
-        FontProviderContract.ProviderFont[] byWeight = {font("regular", 400, false, regular),
+        FontsContractCompat.FontInfo[] byWeight = {font("regular", 400, false, regular),
                 font("bold-italic", 700, true, boldItalic), font("semi-bold", 600, false, semiBold)};
         assertNotNull(builder.requestFont(context, null, byWeight, Typeface.BOLD));
         assertTrue(boldItalic.read);
@@ -65,39 +68,39 @@ public class ProviderTypefaceBuilderTest {
 
         TrackedStream italic = new TrackedStream(fontBytes());
         TrackedStream upright = new TrackedStream(fontBytes());
-        FontProviderContract.ProviderFont[] byItalic = {font("italic", 400, true, italic),
+        FontsContractCompat.FontInfo[] byItalic = {font("italic", 400, true, italic),
                 font("upright", 400, false, upright)};
         assertNotNull(builder.requestFont(context, null, byItalic, Typeface.NORMAL));
         assertTrue(upright.read);
         assertFalse(italic.read);
 
-        assertNull(builder.requestFont(context, null, new FontProviderContract.ProviderFont[0], Typeface.NORMAL));
+        assertNull(builder.requestFont(context, null, new FontsContractCompat.FontInfo[0], Typeface.NORMAL));
     }
 
     @Test
-    public void requestFontFromEntryBuildsTheClosestEntrysResourceThroughTypefaceFactory() throws IOException {
-        byte[] bytes = fontBytes();
-        int regularId = 0x7f0b0001;
-        // Only the regular entry's resource holds a font: any other id is not found.
+    public void requestFontFromEntryBuildsTheClosestEntrysResourceThroughTypefaceCompat() {
+        int lightId = 0x7f0b0000, regularId = 0x7f0b0001, boldId = 0x7f0b0002;
+        // TypefaceCompat keys its cache by the resource's package name, id and style.
         Resources resources = new Resources(context.getAssets(), context.getResources().getDisplayMetrics(),
                 context.getResources().getConfiguration()) {
             @Override
-            public InputStream openRawResource(int id) {
-                if (id != regularId) {
-                    throw new NotFoundException("no resource " + id);
-                }
-                return new ByteArrayInputStream(bytes);
+            public String getResourcePackageName(int id) {
+                return context.getPackageName();
             }
         };
-        FontXmlParser.FontFamilyEntry family = new FontXmlParser.FontFamilyEntry(new FontXmlParser.FontFileEntry[]{
-                new FontXmlParser.FontFileEntry("light.otf", 300, false, 0x7f0b0000),
-                new FontXmlParser.FontFileEntry("regular.otf", 400, false, regularId),
-                new FontXmlParser.FontFileEntry("bold.otf", 700, false, 0x7f0b0002)});
+        FontResourcesParserCompat.FontFamilyFilesResourceEntry family =
+                new FontResourcesParserCompat.FontFamilyFilesResourceEntry(new FontResourcesParserCompat.FontFileResourceEntry[]{
+                        new FontResourcesParserCompat.FontFileResourceEntry("light.otf", 300, false, lightId),
+                        new FontResourcesParserCompat.FontFileResourceEntry("regular.otf", 400, false, regularId),
+                        new FontResourcesParserCompat.FontFileResourceEntry("bold.otf", 700, false, boldId)});
         ProviderTypefaceBuilder builder = new ProviderTypefaceBuilder();
 
         assertNotNull(builder.requestFontFromEntry(context, family, resources, Typeface.NORMAL));
-        assertNull(builder.requestFontFromEntry(context, family, resources, Typeface.BOLD));
+        assertNotNull(TypefaceCompat.findFromCache(resources, regularId, Typeface.NORMAL));
+        assertNull(TypefaceCompat.findFromCache(resources, lightId, Typeface.NORMAL));
+        assertNull(TypefaceCompat.findFromCache(resources, boldId, Typeface.NORMAL));
         assertNull(builder.requestFontFromEntry(context,
-                new FontXmlParser.FontFamilyEntry(new FontXmlParser.FontFileEntry[0]), resources, Typeface.NORMAL));
+                new FontResourcesParserCompat.FontFamilyFilesResourceEntry(new FontResourcesParserCompat.FontFileResourceEntry[0]),
+                resources, Typeface.NORMAL));
     }
 }
