@@ -16,6 +16,8 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -48,8 +50,6 @@ import org.json.JSONObject;
 
 import unnamed.CategoryGridAdapter;
 import unnamed.DictionaryItem;
-import unnamed.PermissionRequester;
-import unnamed.PermissionUtil;
 
 /**
  * Launch screen. It fills a grid with apps fetched from a server when online and asks for
@@ -204,11 +204,11 @@ public class StartActivity extends Activity {
                 }
 
                 if(!havePermission) {
-                    havePermission = PermissionUtil.checkSelfPermission(StartActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                    havePermission = ContextCompat.checkSelfPermission(StartActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
                 }
 
                 if(!havePermission) {
-                    PermissionRequester.requestPermissions( StartActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    ActivityCompat.requestPermissions( StartActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             112 );
                 }
 
