@@ -166,14 +166,14 @@ public class StartActivity extends Activity {
             for (int p = 0; p < s.length(); p++) {
 
                 JSONObject jsonObject = s.getJSONObject(p);
-                String str_item = jsonObject.getString("app_name");
-                String str_ques = jsonObject.getString("package_name");
-                String str_o1 = jsonObject.getString("infinity_icon");
+                String appName = jsonObject.getString("app_name");
+                String packageName = jsonObject.getString("package_name");
+                String iconUrl = jsonObject.getString("infinity_icon");
 
                 DictionaryItem item = new DictionaryItem();
-                item.setWord(str_item);
-                item.setMeaning(str_ques);
-                item.setExample(str_o1);
+                item.setWord(appName);
+                item.setMeaning(packageName);
+                item.setExample(iconUrl);
                 appList.add(item);
 
             }
