@@ -52,9 +52,6 @@ public class CategoryGridAdapter extends BaseAdapter {
 
         if (view == null) {
             // if it's not recycled, initialize some attributes
-
-
-            new View(context);
             view = inflater.inflate(R.layout.grid_single, null);
         }
 

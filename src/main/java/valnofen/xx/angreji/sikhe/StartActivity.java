@@ -152,9 +152,9 @@ public class StartActivity extends Activity {
             // before a failing element stay in appList.
             String json_string = EntityUtils.toString(response.getEntity());
 
-            Log.w("msg", "" +	json_string.toString());
+            Log.w("msg", json_string);
             try {
-                object = (JSONObject) new JSONObject(json_string);
+                object = new JSONObject(json_string);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -311,11 +311,11 @@ public class StartActivity extends Activity {
                                 // page if no activity handles it.
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri
                                         .parse("market://details?id="
-                                                + appList.get(position).getMeaning().toString())));
+                                                + appList.get(position).getMeaning())));
                             } catch (ActivityNotFoundException anfe) {
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri
                                         .parse("https://play.google.com/store/apps/details?id="
-                                                + appList.get(position).getMeaning().toString())));
+                                                + appList.get(position).getMeaning())));
                             }
 
                         }
